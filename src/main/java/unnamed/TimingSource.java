@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface TimingSource {
+  long getStartTime();
+
+  long getEndTime();
+
+  long getCpuTime();
+
+  long getThreadTime();
+}
