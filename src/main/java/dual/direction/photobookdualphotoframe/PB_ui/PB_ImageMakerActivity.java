@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.text.Layout;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -49,18 +50,17 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import unnamed.ActivityUtils;
+import androidx.core.app.ActivityCompat;
 import unnamed.AppLinks;
 import unnamed.AssetData;
-import unnamed.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ColorAdapter;
 import unnamed.ColorList;
-import unnamed.ContextUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DrawableSticker;
-import unnamed.FileUriProvider;
+import androidx.core.content.FileProvider;
 import unnamed.FontAdapter;
 import unnamed.FrameAdapter;
-import unnamed.MediaUris;
 import unnamed.PhotoFrameView;
 import unnamed.SharedData;
 import unnamed.Sticker;
@@ -68,7 +68,7 @@ import unnamed.StickerAdapter;
 import unnamed.StickerCategoryAdapter;
 import unnamed.TextSticker;
 
-public class PB_ImageMakerActivity extends BaseActivity implements OnClickListener, FrameAdapter.OnFrameSelectedListener, FontAdapter.OnFontSelectedListener, StickerAdapter.OnStickerSelectedListener , StickerCategoryAdapter.OnCategorySelectedListener , ColorAdapter.OnColorSelectedListener {
+public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickListener, FrameAdapter.OnFrameSelectedListener, FontAdapter.OnFontSelectedListener, StickerAdapter.OnStickerSelectedListener , StickerCategoryAdapter.OnCategorySelectedListener , ColorAdapter.OnColorSelectedListener {
     public RelativeLayout captureLayout;
     public LinearLayout pickImageLayout;
     public LinearLayout themeLayout;
@@ -412,7 +412,7 @@ public class PB_ImageMakerActivity extends BaseActivity implements OnClickListen
                     } else {
                         textSticker = editingSticker;
                     }
-                    textSticker.setDrawable(ContextUtils.getDrawable(activity, R.drawable.pb_xml_sticker_background));
+                    textSticker.setDrawable(ContextCompat.getDrawable(activity, R.drawable.pb_xml_sticker_background));
                     textSticker.setText(textInput.getText().toString());
                     textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
                     // In edit mode with no new font chosen, the sticker keeps the typeface it
@@ -462,8 +462,8 @@ public class PB_ImageMakerActivity extends BaseActivity implements OnClickListen
     public void checkCameraPermission() {
         // A non-zero result means the permission is not granted. The result callback below is
         // empty, so after granting, the user has to tap "Take Photo" again.
-        if (ContextUtils.checkPermission(this, "android.permission.CAMERA") != 0) {
-            ActivityUtils.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 102);
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 102);
         } else {
             openCamera();
         }
@@ -477,11 +477,11 @@ public class PB_ImageMakerActivity extends BaseActivity implements OnClickListen
         try {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 // The authority must match the FileProvider declared in the manifest. Without
-                // mounted storage, the output path comes from the media row for MediaUris.imageUri
+                // mounted storage, the output path comes from the media row for MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 // instead of tempPhotoFile, and that path is not what the cropper later reads.
-                intent.putExtra("output", FileUriProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
+                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
             } else {
-                intent.putExtra("output", FileUriProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getImagePath(MediaUris.imageUri))));
+                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI))));
             }
             // Only a missing camera app is caught. Other failures, such as a null path from
             // getImagePath, propagate.

@@ -37,16 +37,15 @@ import dual.direction.photobookdualphotoframe.R;
 import java.io.File;
 
 import unnamed.AdRequestData;
-import unnamed.AppConfig;
+import unnamed.SharedData;
 import unnamed.BannerAdListener;
 import unnamed.BannerAdSize;
 import unnamed.BannerAdView;
 import unnamed.BaseBannerAdView;
-import unnamed.CompatActivity;
-import unnamed.RateHelper;
-import unnamed.ViewIdGenerator;
+import androidx.appcompat.app.AppCompatActivity;
+import unnamed.AppLinks;
 
-public class PB_ImageSaveActivity extends CompatActivity implements View.OnClickListener {
+public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView blurImage;
     public Uri imageUri;
     public BannerAdView bannerAd;
@@ -276,7 +275,7 @@ public class PB_ImageSaveActivity extends CompatActivity implements View.OnClick
         gifView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RateHelper.rateApp(activity);
+                AppLinks.openRateApp(activity);
             }
         });
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -316,7 +315,7 @@ public class PB_ImageSaveActivity extends CompatActivity implements View.OnClick
     }
 
     public final void loadImage() {
-        String filePath = AppConfig.savedImagePath;
+        String filePath = SharedData.imagePath;
         // The saved path is parsed as a Uri, so imageUri starts out with no scheme; scanImageFile
         // may later replace it with the content Uri the scanner reports.
         imageUri = Uri.parse(filePath);
@@ -353,7 +352,7 @@ public class PB_ImageSaveActivity extends CompatActivity implements View.OnClick
         bannerAd = new BannerAdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(BannerAdSize.BANNER);
-        bannerAd.setId(ViewIdGenerator.generateViewId());
+        bannerAd.setId(View.generateViewId());
 
         bottomLayout.addView(bannerAd, layoutParam);
         bannerAd.setAdListener(new BannerAdListener() {

@@ -26,12 +26,11 @@ import unnamed.BannerAdListener;
 import unnamed.BannerAdSize;
 import unnamed.BannerAdView;
 import unnamed.BaseBannerAdView;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import unnamed.AssetData;
 import unnamed.ThemeAdapter;
-import unnamed.ThemeRepository;
-import unnamed.ViewIdGenerator;
 
-public class PB_ImageThemeActivity extends CompatActivity {
+public class PB_ImageThemeActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ThemeAdapter themeAdapter;
     public Activity activity = this;
@@ -64,10 +63,10 @@ public class PB_ImageThemeActivity extends CompatActivity {
 
     public final void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        setActionToolbar(toolbar);
-        getActionBarCompat().setHomeAsUpShown(true);
-        getActionBarCompat().setHomeShown(true);
-        getActionBarCompat().setBarTitle(getString(R.string.ImageThemeActivity));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.ImageThemeActivity));
     }
 
     public final void bindRecyclerView() {
@@ -75,8 +74,8 @@ public class PB_ImageThemeActivity extends CompatActivity {
     }
 
     public final void setupRecyclerView() {
-        // Lays the themes from ThemeRepository out in a two-column grid.
-        themeAdapter = new ThemeAdapter(activity, ThemeRepository.getThemes());
+        // Lays the frames from AssetData out in a two-column grid.
+        themeAdapter = new ThemeAdapter(activity, AssetData.getFrames());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(themeAdapter);
@@ -113,7 +112,7 @@ public class PB_ImageThemeActivity extends CompatActivity {
         bannerAd = new BannerAdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(BannerAdSize.BANNER);
-        bannerAd.setId(ViewIdGenerator.generateViewId());
+        bannerAd.setId(View.generateViewId());
 
         bottomLayout.addView(bannerAd, layoutParam);
         bannerAd.setAdListener(new BannerAdListener() {

@@ -32,15 +32,14 @@ import unnamed.BannerAdListener;
 import unnamed.BannerAdSize;
 import unnamed.BannerAdView;
 import unnamed.BaseBannerAdView;
-import unnamed.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FullScreenAd;
 import unnamed.FullScreenAdLoadCallback;
-import unnamed.PermissionChecks;
-import unnamed.PermissionRequests;
-import unnamed.RateHelper;
-import unnamed.ViewIdGenerator;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import unnamed.AppLinks;
 
-public class PB_StartActivity extends CompatActivity implements View.OnClickListener {
+public class PB_StartActivity extends AppCompatActivity implements View.OnClickListener {
     private static final int REQUEST_FOR_SETTINGS = 102;
     public Activity activity = this;
     /**
@@ -142,7 +141,7 @@ public class PB_StartActivity extends CompatActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layRate:
-                RateHelper.rateApp(activity);
+                AppLinks.openRateApp(activity);
                 break;
             case R.id.layStart:
                 // selectedAction records which screen to open, because the permission flow may
@@ -161,14 +160,14 @@ public class PB_StartActivity extends CompatActivity implements View.OnClickList
      * check permission and then proceed
      */
     public void checkPermissionAndProceed() {
-        int checkPermissionRead = PermissionChecks.checkSelfPermission(this, AppConfig.storagePermission);
+        int checkPermissionRead = ContextCompat.checkSelfPermission(this, AppConfig.storagePermission);
 
         if (checkPermissionRead == PackageManager.PERMISSION_GRANTED) {
             proceed();
         } else {
             // Asks for the whole AppConfig.storagePermissions array, while only
             // AppConfig.storagePermission is checked beforehand.
-            PermissionRequests.requestPermissions(this, AppConfig.storagePermissions, REQUEST_FOR_SETTINGS);
+            ActivityCompat.requestPermissions(this, AppConfig.storagePermissions, REQUEST_FOR_SETTINGS);
         }
     }
 
@@ -193,13 +192,13 @@ public class PB_StartActivity extends CompatActivity implements View.OnClickList
     public void showPermissionDialog() {
         // When rationale is true the user declined but can be asked again. When it is false the
         // prompt can no longer be shown, so the user is sent to the app's settings page.
-        if (PermissionRequests.shouldShowRationale(this, AppConfig.storagePermission)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, AppConfig.storagePermission)) {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
             alertBuilder.setTitle(getString(R.string.permission_denied));
             alertBuilder.setMessage(getString(R.string.permission_storage_save));
             alertBuilder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    PermissionRequests.requestPermissions(PB_StartActivity.this, AppConfig.storagePermissions, REQUEST_FOR_SETTINGS);
+                    ActivityCompat.requestPermissions(PB_StartActivity.this, AppConfig.storagePermissions, REQUEST_FOR_SETTINGS);
                 }
             });
             alertBuilder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
@@ -294,7 +293,7 @@ public class PB_StartActivity extends CompatActivity implements View.OnClickList
         bannerAd = new BannerAdView(this);
         bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
         bannerAd.setAdSize(BannerAdSize.BANNER);
-        bannerAd.setId(ViewIdGenerator.generateViewId());
+        bannerAd.setId(View.generateViewId());
 
         bottomLayout.addView(bannerAd, layoutParam);
         bannerAd.setAdListener(new BannerAdListener() {

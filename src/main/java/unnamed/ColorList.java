@@ -1,0 +1,6 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class ColorList extends ArrayList<Integer> {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+public class DrawableSticker extends Sticker {
+    public DrawableSticker(Drawable drawable) {
+    }
+}

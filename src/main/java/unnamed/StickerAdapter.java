@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public StickerAdapter(Activity activity, List<android.graphics.Bitmap> list) {
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return 0;
+    }
+
+    public interface OnStickerSelectedListener {
+        void onStickerSelected(int position);
+    }
+}

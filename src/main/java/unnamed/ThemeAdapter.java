@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ThemeAdapter(Activity activity, List<AssetData.Frame> list) {
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return 0;
+    }
+}
