@@ -3,9 +3,8 @@ package unnamed;
 public abstract class AbstractCharMatcher extends CharMatcherBase {
   public final String description;
 
-  // The given name is ignored; the description is always the none() matcher's.
   public AbstractCharMatcher(String name) {
-    description = "CharMatcher.none()";
+    description = name;
   }
 
   @Override

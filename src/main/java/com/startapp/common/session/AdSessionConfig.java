@@ -71,7 +71,7 @@ public final class AdSessionConfig {
 			if (manager != null) {
 				Map<String, List<String>> cookies = manager.get(URI.create(url), conn.getRequestProperties());
 				if (cookies != null && cookies.size() > 0 && cookies.get("Cookie").size() > 0) {
-					conn.addRequestProperty("Cookie", TextUtils.join("=", cookies.get("Cookie")));
+					conn.addRequestProperty("Cookie", TextUtils.join("; ", cookies.get("Cookie")));
 				}
 			}
 		}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ad click listener.
+package unnamed;
+
+public interface AdClickListener {
+}

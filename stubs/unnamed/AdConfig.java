@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ad configuration.
+package unnamed;
+
+public final class AdConfig {
+}

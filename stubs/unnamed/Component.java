@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's dependency component.
+package unnamed;
+
+public interface Component {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's event receiver.
+package unnamed;
+
+public interface EventReceiver {
+}

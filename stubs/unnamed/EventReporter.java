@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's event reporter.
+package unnamed;
+
+public interface EventReporter {
+    void report(EventParams params);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's group array.
+package unnamed;
+
+public final class GroupArray {
+}

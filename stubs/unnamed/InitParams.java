@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's initialization parameters.
+package unnamed;
+
+public final class InitParams {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's layout specification.
+package unnamed;
+
+public final class LayoutSpec {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's match condition.
+package unnamed;
+
+public interface MatchCondition<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's native ad renderer.
+package unnamed;
+
+public interface NativeRenderer {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's open-window handler.
+package unnamed;
+
+public interface OpenHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's overlay event listener.
+package unnamed;
+
+public interface OverlayEventListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's page listener.
+package unnamed;
+
+public interface PageListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's parent dependency component.
+package unnamed;
+
+public interface ParentComponent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's provider module.
+package unnamed;
+
+public final class ProviderModule {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's renderer configuration.
+package unnamed;
+
+public final class RendererConfig {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's version information.
+package unnamed;
+
+public final class SdkInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's signal source.
+package unnamed;
+
+public interface SignalSource {
+    SignalCollector getCollector();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's value provider.
+package unnamed;
+
+public interface ValueProvider {
+    Object provide();
+}
