@@ -69,7 +69,7 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
         if (isAppInstalled) {
             Intent myIntent = new Intent(Intent.ACTION_SEND);
             myIntent.setType("image/text");
-            myIntent.setPackage("com.pb_facebook.katana");
+            myIntent.setPackage("com.facebook.katana");
             myIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             myIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(myIntent);
@@ -110,7 +110,7 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
                 myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             myIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             myIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
-            myIntent.setPackage("com.pb_instagram.android");
+            myIntent.setPackage("com.instagram.android");
             startActivity(myIntent);
         }
     }
@@ -151,7 +151,7 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
     public final void shareToWhatsapp() {
         Intent myIntent = new Intent(Intent.ACTION_SEND);
         myIntent.setType("image/text");
-        myIntent.setPackage("com.pb_whatsapp");
+        myIntent.setPackage("com.whatsapp");
         myIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         myIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         // There is no installed check here; a missing target app surfaces as
@@ -431,7 +431,7 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
     public final boolean isFacebookInstalled() {
         boolean installed = false;
         try {
-            getPackageManager().getApplicationInfo("com.pb_facebook.katana", 0);
+            getPackageManager().getApplicationInfo("com.facebook.katana", 0);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
@@ -442,7 +442,7 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
     public final boolean isInstagramInstalled() {
         boolean installed = false;
         try {
-            getPackageManager().getApplicationInfo("com.pb_instagram.android", 0);
+            getPackageManager().getApplicationInfo("com.instagram.android", 0);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
