@@ -460,8 +460,8 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
     }
 
     public void checkCameraPermission() {
-        // A non-zero result means the permission is not granted. The result callback below is
-        // empty, so after granting, the user has to tap "Take Photo" again.
+        // A non-zero result means the permission is not granted. When the user grants it, the
+        // result callback below opens the camera.
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 102);
         } else {
@@ -470,6 +470,9 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
     }
 
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        if (i == 102 && iArr.length > 0 && iArr[0] == 0) {
+            openCamera();
+        }
     }
 
     public final void openCamera() {
