@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,12 +45,7 @@ public class MakerStickerTextTest {
     private void addPhotos(int count) {
         for (int i = 0; i < count; i++) {
             SharedData.croppedBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
-            int before = PhotoFrameView.selectedImages.size();
             maker.onActivityResult(4, Activity.RESULT_OK, null);
-            if (PhotoFrameView.selectedImages.size() == before) {
-                // The photo view does not keep images yet: add the crop as it would.
-                PhotoFrameView.selectedImages.add(new BitmapDrawable(maker.getResources(), SharedData.croppedBitmap));
-            }
         }
     }
 

@@ -12,7 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -46,14 +46,16 @@ public class SaveShareTest {
         PhotoFrameView.selectedImages.clear();
         PhotoFrameView.isSaving = false;
         SharedData.imagePath = null;
+        SharedData.croppedBitmap = null;
     }
 
     @Test
     public void saveWritesTimestampedPngAndOpensShareScreen() {
-        Activity maker = Robolectric.buildActivity(PB_ImageMakerActivity.class).setup().get();
+        PB_ImageMakerActivity maker = Robolectric.buildActivity(PB_ImageMakerActivity.class).setup().get();
         for (int i = 0; i < 2; i++) {
-            Bitmap photo = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-            PhotoFrameView.selectedImages.add(new BitmapDrawable(maker.getResources(), photo));
+            SharedData.croppedBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+            SharedData.croppedBitmap.eraseColor(Color.RED);
+            maker.onActivityResult(4, Activity.RESULT_OK, null);
         }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         maker.findViewById(R.id.laySaveImage).performClick();
@@ -62,7 +64,9 @@ public class SaveShareTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name)).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("\\d{8}_\\d{6}\\.png"));
-        assertNotNull(BitmapFactory.decodeFile(saved[0].getPath()));
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        // the top photo shows through the frame's top window
+        assertEquals(Color.RED, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 4));
         assertEquals(saved[0].getAbsolutePath(), SharedData.imagePath);
         Intent next = shadowOf(maker).getNextStartedActivity();
         assertEquals(PB_ImageSaveActivity.class.getName(), next.getComponent().getClassName());
