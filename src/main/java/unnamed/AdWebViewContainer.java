@@ -267,7 +267,7 @@ public final class AdWebViewContainer extends FrameLayout implements AdWebView {
 
     @Override
     public final void evaluateScript(String str, String str2) {
-        this.webView.evaluateScript("window.inspectorInfo", str2);
+        this.webView.evaluateScript(str, str2);
     }
 
     @Override
@@ -320,7 +320,7 @@ public final class AdWebViewContainer extends FrameLayout implements AdWebView {
 
     @Override
     public final void setDebugMode(boolean z) {
-        this.webView.setDebugMode(false);
+        this.webView.setDebugMode(z);
     }
 
     @Override

@@ -66,6 +66,12 @@ public class AdWebViewContainerTest {
     }
 
     @Test
+    public void scriptGoesToTheGivenTarget() {
+        container.evaluateScript("window.app", "{}");
+        verify(inner).evaluateScript("window.app", "{}");
+    }
+
+    @Test
     public void removesFromParentOnce() {
         assertTrue(container.removeFromParent(true, 2));
         assertNull(inner.getParent());

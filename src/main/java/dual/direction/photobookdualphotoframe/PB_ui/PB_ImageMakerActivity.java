@@ -147,18 +147,17 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
                     openImageCutter();
                 }
             } else {
-                try {
-                    // The picked content is copied into tempPhotoFile so the cropper reads from
-                    // the same path as a camera capture. Any failure, including missing intent
-                    // data, is swallowed, and the cropper is then not opened.
-                    InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
-                    FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
+                // The picked content is copied into tempPhotoFile so the cropper reads from the same
+                // path as a camera capture. Both streams are closed either way; on any failure,
+                // including missing intent data, a toast says so and the cropper is not opened.
+                try (InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
+                     FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile)) {
                     copyStream(openInputStream, fileOutputStream);
-                    fileOutputStream.close();
-                    openInputStream.close();
-                    openImageCutter();
                 } catch (Exception unused) {
+                    Toast.makeText(activity, "Could not read the image.", Toast.LENGTH_SHORT).show();
+                    return;
                 }
+                openImageCutter();
             }
         }
     }
@@ -314,6 +313,8 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
                     return;
                 case 2:
                     textTabLayout.setVisibility(View.VISIBLE);
+                    // The tab opens to add a new text, whatever an earlier edit left behind.
+                    textEditMode = 0;
                     textInput.setText("");
                     textInput.setTextColor(Color.BLACK);
                     textInput.setTypeface(null, Typeface.NORMAL);
@@ -405,7 +406,7 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
             @Override
             public void onClick(View view) {
                 // Empty text closes the tab without creating or changing a sticker, and the edit
-                // mode stays as it was.
+                // mode stays as it was until the text tab is opened again.
                 if (!textInput.getText().toString().equals("")) {
                     if (textEditMode == 0) {
                         textSticker = new TextSticker(activity);
@@ -479,15 +480,13 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         try {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                // The authority must match the FileProvider declared in the manifest. Without
-                // mounted storage, the output path comes from the media row for MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                // instead of tempPhotoFile, and that path is not what the cropper later reads.
+                // The authority must match the FileProvider declared in the manifest. Either way the
+                // camera writes tempPhotoFile, the path the cropper later reads.
                 intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
             } else {
-                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", new File(getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI))));
+                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
             }
-            // Only a missing camera app is caught. Other failures, such as a null path from
-            // getImagePath, propagate.
+            // Only a missing camera app is caught. Other failures propagate.
             startActivityForResult(intent, 3);
         } catch (ActivityNotFoundException unused) {
         }
@@ -523,8 +522,8 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
     }
 
     /**
-     * Returns the legacy "_data" path of the first row. Returns null only when the query itself
-     * returns null. An empty result set is not checked before getString.
+     * Returns the legacy "_data" path of the first row, or null when the query returns null or no
+     * row. The cursor is closed either way.
      */
     public String getImagePath(Uri uri) {
         String[] strArr = new String[]{"_data"};
@@ -532,11 +531,12 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
         if (query == null) {
             return null;
         }
-        int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-        query.moveToFirst();
-        String string = query.getString(columnIndexOrThrow);
-        query.close();
-        return string;
+        try {
+            int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+            return query.moveToFirst() ? query.getString(columnIndexOrThrow) : null;
+        } finally {
+            query.close();
+        }
     }
 
     public void hideFrameTab() {
@@ -697,21 +697,20 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
             // first.
             File outputFile = new File(file, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
             if (!file.exists()) {
-                // mkdir creates only the last folder. Its result is ignored, so if the folder is
-                // missing, opening the stream fails, the catch swallows the error, and the path is
-                // still returned.
+                // mkdir creates only the last folder. Its result is ignored: if the folder is
+                // still missing, opening the stream fails and the save fails below.
                 file.mkdir();
             }
-            try {
-                FileOutputStream outputStream = new FileOutputStream(outputFile);
-                mybitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+                if (!mybitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                    return null;
+                }
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
+                // Nothing was saved: no path is published and onPostExecute opens no save screen.
+                return null;
             }
 
-            // The path is published even when writing failed, and the save screen started in
-            // onPostExecute is opened either way.
             SharedData.imagePath = outputFile.getAbsolutePath();
             return outputFile;
         }
@@ -724,6 +723,10 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
             captureLayout.setDrawingCacheEnabled(false);
             stickerView.setLocked(false);
             PhotoFrameView.isSaving = false;
+            if (file == null) {
+                Toast.makeText(activity, "Could not save the image.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The scan is what makes the new PNG show up in media queries. Its completion callback
             // does nothing.
             MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {

@@ -47,7 +47,8 @@ import unnamed.AppLinks;
 
 public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView blurImage;
-    public Uri imageUri;
+    // Written by the scanner's callback thread and read by the share buttons on the UI thread.
+    public volatile Uri imageUri;
     public BannerAdView bannerAd;
     public LinearLayout backButton, shareButton, instagramButton, whatsappButton, facebookButton, homeButton;
     public ImageView shareImage;

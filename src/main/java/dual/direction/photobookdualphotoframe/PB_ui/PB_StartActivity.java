@@ -236,7 +236,7 @@ public class PB_StartActivity extends AppCompatActivity implements View.OnClickL
         if (selectedAction == 0) {
             if (interstitialAd != null) {
                 // The content callback is set after show(); navigation to the next screen happens
-                // only in onAdDismissed.
+                // in onAdDismissed, or in onAdFailedToShow once the unshown ad is dropped.
                 interstitialAd.show(this);
                 interstitialAd.setContentCallback(new AdContentCallback() {
                     @Override
@@ -246,8 +246,9 @@ public class PB_StartActivity extends AppCompatActivity implements View.OnClickL
 
                     @Override
                     public void onAdFailedToShow(AdShowError adError) {
-                        // If the ad fails to show, the user is not taken anywhere.
                         Log.println(Log.ASSERT, "Error1", "The ad failed to show.");
+                        interstitialAd = null;
+                        startActivity(new Intent(activity, PB_ImageThemeActivity.class));
                     }
 
                     @Override
@@ -274,6 +275,8 @@ public class PB_StartActivity extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onAdFailedToShow(AdShowError adError) {
                         Log.println(Log.ASSERT, "Error1", "The ad failed to show.");
+                        interstitialAd = null;
+                        startActivity(new Intent(activity, PB_CreationActivity.class));
                     }
 
                     @Override

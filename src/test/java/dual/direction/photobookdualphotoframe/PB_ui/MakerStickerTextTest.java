@@ -113,6 +113,18 @@ public class MakerStickerTextTest {
     }
 
     @Test
+    public void textAfterAnAbandonedEditIsAddedAsNew() {
+        addPhotos(2);
+        addText("Hi", false);
+        PointF centre = maker.stickerView.getStickers().get(0).getMappedCenterPoint();
+        touch(centre.x, centre.y);
+        maker.onBackPressed();
+        addText("Ho", false);
+        assertEquals(2, maker.stickerView.getStickers().size());
+        assertEquals("Hi", ((TextSticker) maker.stickerView.getStickers().get(0)).getText());
+    }
+
+    @Test
     public void emptyTextAddsNothing() {
         addPhotos(2);
         addText("", false);

@@ -2,6 +2,7 @@ package dual.direction.photobookdualphotoframe.PB_ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +50,9 @@ public class SaveShareTest {
         SharedData.croppedBitmap = null;
     }
 
-    @Test
-    public void saveWritesTimestampedPngAndOpensShareScreen() {
+    private final File folder = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name));
+
+    private PB_ImageMakerActivity saveTwoPhotos() {
         PB_ImageMakerActivity maker = Robolectric.buildActivity(PB_ImageMakerActivity.class).setup().get();
         for (int i = 0; i < 2; i++) {
             SharedData.croppedBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
@@ -60,8 +62,13 @@ public class SaveShareTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         maker.findViewById(R.id.laySaveImage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return maker;
+    }
 
-        File[] saved = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name)).listFiles();
+    @Test
+    public void saveWritesTimestampedPngAndOpensShareScreen() {
+        PB_ImageMakerActivity maker = saveTwoPhotos();
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("\\d{8}_\\d{6}\\.png"));
         Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
@@ -70,6 +77,16 @@ public class SaveShareTest {
         assertEquals(saved[0].getAbsolutePath(), SharedData.imagePath);
         Intent next = shadowOf(maker).getNextStartedActivity();
         assertEquals(PB_ImageSaveActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // A plain file where the save folder should be: nothing is written, so no share screen.
+    @Test
+    public void failedSaveSaysSoAndOpensNoShareScreen() throws Exception {
+        assertTrue(folder.createNewFile());
+        PB_ImageMakerActivity maker = saveTwoPhotos();
+        assertEquals("Could not save the image.", ShadowToast.getTextOfLatestToast());
+        assertNull(SharedData.imagePath);
+        assertNull(shadowOf(maker).getNextStartedActivity());
     }
 
     private Activity openShareScreen() throws Exception {

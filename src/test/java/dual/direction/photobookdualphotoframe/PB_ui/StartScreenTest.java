@@ -2,6 +2,7 @@ package dual.direction.photobookdualphotoframe.PB_ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import dual.direction.photobookdualphotoframe.R;
+import unnamed.AdContentCallback;
+import unnamed.AdShowError;
 import unnamed.AppConfig;
+import unnamed.FullScreenAd;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -52,6 +56,30 @@ public class StartScreenTest {
         PB_StartActivity activity = start();
         assertEquals(PB_ImageThemeActivity.class.getName(), clickAndGetNext(activity, R.id.layStart).getComponent().getClassName());
         assertEquals(PB_CreationActivity.class.getName(), clickAndGetNext(activity, R.id.layShare).getComponent().getClassName());
+    }
+
+    // A loaded ad that fails to show: the tap still opens the next screen and the ad is dropped.
+    @Test
+    public void adThatFailsToShowStillOpensNextScreen() {
+        shadowOf(app).grantPermissions(AppConfig.storagePermissions);
+        PB_StartActivity activity = start();
+        final AdContentCallback[] callback = new AdContentCallback[1];
+        int[] buttons = {R.id.layStart, R.id.layShare};
+        Class<?>[] screens = {PB_ImageThemeActivity.class, PB_CreationActivity.class};
+        for (int i = 0; i < 2; i++) {
+            activity.interstitialAd = new FullScreenAd() {
+                public void show(Activity a) {
+                }
+
+                public void setContentCallback(AdContentCallback c) {
+                    callback[0] = c;
+                }
+            };
+            assertNull(clickAndGetNext(activity, buttons[i]));
+            callback[0].onAdFailedToShow(new AdShowError("not shown"));
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertNull(activity.interstitialAd);
+        }
     }
 
     private static Intent assertPermissionsAsked(PB_StartActivity activity) {
