@@ -19,7 +19,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
-import android.provider.MediaStore;
 import android.text.Layout;
 import android.view.View;
 import android.view.View.OnClickListener;
