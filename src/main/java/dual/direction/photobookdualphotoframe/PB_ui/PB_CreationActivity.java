@@ -12,7 +12,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ public class PB_CreationActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pb_activity_creation);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         setTitle(R.string.creations);
 
         File[] found = new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name)).listFiles((dir, name) -> name.endsWith(".png"));

@@ -162,10 +162,10 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
     }
 
     public final void initViews() {
-        photoSorterLayout = (RelativeLayout) findViewById(R.id.photoSortr);
-        border1Layout = (RelativeLayout) findViewById(R.id.border1);
-        border2Layout = (RelativeLayout) findViewById(R.id.border2);
-        border3Layout = (RelativeLayout) findViewById(R.id.border3);
+        photoSorterLayout = findViewById(R.id.photoSortr);
+        border1Layout = findViewById(R.id.border1);
+        border2Layout = findViewById(R.id.border2);
+        border3Layout = findViewById(R.id.border3);
         // 101 means no frame layout was chosen yet
         if (frameType == 101)
             frameType = 1;
@@ -176,19 +176,19 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
         photoSorterLayout.addView(photoFrameView);
 
 
-        photoImageView = (ImageView) findViewById(R.id.imageView);
-        captureLayout = (RelativeLayout) findViewById(R.id.layCapture);
-        pickImageLayout = (LinearLayout) findViewById(R.id.layPickImage);
+        photoImageView = findViewById(R.id.imageView);
+        captureLayout = findViewById(R.id.layCapture);
+        pickImageLayout = findViewById(R.id.layPickImage);
 
-        themeLayout = (LinearLayout) findViewById(R.id.layTheme);
-        saveImageLayout = (LinearLayout) findViewById(R.id.laySaveImage);
+        themeLayout = findViewById(R.id.layTheme);
+        saveImageLayout = findViewById(R.id.laySaveImage);
 
-        removeLayout = (LinearLayout) findViewById(R.id.layRemove);
-        stickerLayout = (LinearLayout) findViewById(R.id.laySticker);
-        textLayout = (LinearLayout) findViewById(R.id.layText);
+        removeLayout = findViewById(R.id.layRemove);
+        stickerLayout = findViewById(R.id.laySticker);
+        textLayout = findViewById(R.id.layText);
 
-        rateLayout = (LinearLayout) findViewById(R.id.layRate);
-        moreLayout = (LinearLayout) findViewById(R.id.layMore);
+        rateLayout = findViewById(R.id.layRate);
+        moreLayout = findViewById(R.id.layMore);
         themeLayout.setOnClickListener(this);
         removeLayout.setOnClickListener(this);
         stickerLayout.setOnClickListener(this);
@@ -208,20 +208,20 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
             }
         });
 
-        frameTabLayout = (LinearLayout) findViewById(R.id.layFrameTab);
-        frameRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewFrame);
+        frameTabLayout = findViewById(R.id.layFrameTab);
+        frameRecyclerView = findViewById(R.id.recyclerViewFrame);
         frameRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         frameAdapter = new FrameAdapter(activity, AssetData.getFrames());
         frameRecyclerView.setAdapter(frameAdapter);
 
-        stickerTabLayout = (LinearLayout) findViewById(R.id.layStickerTab);
-        stickerView = (PB_StickerView) findViewById(R.id.stickerView);
-        stickerMenuRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewStickerMenu);
+        stickerTabLayout = findViewById(R.id.layStickerTab);
+        stickerView = findViewById(R.id.stickerView);
+        stickerMenuRecyclerView = findViewById(R.id.recyclerViewStickerMenu);
         stickerMenuRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         stickerMenuAdapter = new StickerCategoryAdapter(activity, AssetData.getStickerCategories());
         stickerMenuRecyclerView.setAdapter(stickerMenuAdapter);
 
-        stickerRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewSticker);
+        stickerRecyclerView = findViewById(R.id.recyclerViewSticker);
         stickerRecyclerView.setLayoutManager(new GridLayoutManager(activity,5));
 
         // The list is cleared and then replaced by the loaded list. The adapter is built
@@ -232,18 +232,18 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
         stickerAdapter = new StickerAdapter(activity, bitmaps);
         stickerRecyclerView.setAdapter(stickerAdapter);
 
-        colorLayout = (RelativeLayout) findViewById(R.id.relColor);
-        textTabLayout = (LinearLayout) findViewById(R.id.layTextTab);
-        textInput = (EditText) findViewById(R.id.editText);
-        fontTypeLayout = (LinearLayout) findViewById(R.id.layFontType);
-        colorTabLayout = (LinearLayout) findViewById(R.id.layColor);
-        doneButton = (FloatingActionButton) findViewById(R.id.layDone);
-        fontRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewFont);
+        colorLayout = findViewById(R.id.relColor);
+        textTabLayout = findViewById(R.id.layTextTab);
+        textInput = findViewById(R.id.editText);
+        fontTypeLayout = findViewById(R.id.layFontType);
+        colorTabLayout = findViewById(R.id.layColor);
+        doneButton = findViewById(R.id.layDone);
+        fontRecyclerView = findViewById(R.id.recyclerViewFont);
         fontRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         fontAdapter = new FontAdapter(activity, AssetData.getFonts());
         fontRecyclerView.setAdapter(fontAdapter);
 
-        colorRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewColor);
+        colorRecyclerView = findViewById(R.id.recyclerViewColor);
         colorRecyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         colorAdapter = new ColorAdapter(activity, new ColorList());
         colorRecyclerView.setAdapter(colorAdapter);

@@ -190,16 +190,16 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
     }
 
     public final void bindViews() {
-        shareButton = (LinearLayout) findViewById(R.id.sharebtn);
-        instagramButton = (LinearLayout) findViewById(R.id.instagram_btn);
-        whatsappButton = (LinearLayout) findViewById(R.id.whatsapp_btn);
-        facebookButton = (LinearLayout) findViewById(R.id.fb_btn);
-        shareImage = (ImageView) findViewById(R.id.shareImg);
-        blurImage = (ImageView) findViewById(R.id.blurImg);
-        backButton = (LinearLayout) findViewById(R.id.imgBack);
-        homeButton = (LinearLayout) findViewById(R.id.imgHome);
+        shareButton = findViewById(R.id.sharebtn);
+        instagramButton = findViewById(R.id.instagram_btn);
+        whatsappButton = findViewById(R.id.whatsapp_btn);
+        facebookButton = findViewById(R.id.fb_btn);
+        shareImage = findViewById(R.id.shareImg);
+        blurImage = findViewById(R.id.blurImg);
+        backButton = findViewById(R.id.imgBack);
+        homeButton = findViewById(R.id.imgHome);
         gifView = findViewById(R.id.gifView);
-        pathText = (TextView) findViewById(R.id.txtPath);
+        pathText = findViewById(R.id.txtPath);
 
         shareButton.setOnClickListener(this);
         instagramButton.setOnClickListener(this);

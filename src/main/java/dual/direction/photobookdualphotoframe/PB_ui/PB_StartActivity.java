@@ -127,9 +127,9 @@ public class PB_StartActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public final void bindViews() {
-        startButton = (ImageView) findViewById(R.id.layStart);
-        shareButton = (ImageView) findViewById(R.id.layShare);
-        rateButton = (ImageView) findViewById(R.id.layRate);
+        startButton = findViewById(R.id.layStart);
+        shareButton = findViewById(R.id.layShare);
+        rateButton = findViewById(R.id.layRate);
 
 
         startButton.setOnClickListener(this);
