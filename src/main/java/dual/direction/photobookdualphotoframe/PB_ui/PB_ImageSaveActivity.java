@@ -41,7 +41,6 @@ import unnamed.SharedData;
 import unnamed.BannerAdListener;
 import unnamed.BannerAdSize;
 import unnamed.BannerAdView;
-import unnamed.BaseBannerAdView;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AppLinks;
 
@@ -396,10 +395,9 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
                 .toBundle();
 
         // Provide startapp param for all ad requests
-        BaseBannerAdView adView = bannerAd;
         AdRequestData.Builder builder = new AdRequestData.Builder();
         builder.addNetworkExtras(StartappAdapter.class, bundle);
-        adView.loadAd(builder.build());
+        bannerAd.loadAd(builder.build());
 
     }
 

@@ -25,7 +25,6 @@ import unnamed.AdRequestData;
 import unnamed.BannerAdListener;
 import unnamed.BannerAdSize;
 import unnamed.BannerAdView;
-import unnamed.BaseBannerAdView;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AssetData;
 import unnamed.ThemeAdapter;
@@ -154,10 +153,9 @@ public class PB_ImageThemeActivity extends AppCompatActivity {
                 .toBundle();
 
         // Provide startapp param for all ad requests
-        BaseBannerAdView adView = bannerAd;
         AdRequestData.Builder builder = new AdRequestData.Builder();
         builder.addNetworkExtras(StartappAdapter.class, bundle);
-        adView.loadAd(builder.build());
+        bannerAd.loadAd(builder.build());
 
     }
 

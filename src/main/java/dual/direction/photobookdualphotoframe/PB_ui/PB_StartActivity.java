@@ -31,7 +31,6 @@ import unnamed.AppConfig;
 import unnamed.BannerAdListener;
 import unnamed.BannerAdSize;
 import unnamed.BannerAdView;
-import unnamed.BaseBannerAdView;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.FullScreenAd;
 import unnamed.FullScreenAdLoadCallback;
@@ -340,10 +339,9 @@ public class PB_StartActivity extends AppCompatActivity implements View.OnClickL
                 .toBundle();
 
         // Provide startapp param for all ad requests
-        BaseBannerAdView adView = bannerAd;
         AdRequestData.Builder builder = new AdRequestData.Builder();
         builder.addNetworkExtras(StartappAdapter.class, bundle);
-        adView.loadAd(builder.build());
+        bannerAd.loadAd(builder.build());
     }
 
     @Override
