@@ -1,5 +1,6 @@
 package dual.direction.photobookdualphotoframe.PB_ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -7,6 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,6 +21,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.text.Layout;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -128,18 +131,17 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Cancelled or failed results are ignored for every request
-        // code.
-        if (i2 == -1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled or failed results are ignored for every request code.
+        if (resultCode == RESULT_OK) {
             // Request codes: 2 is a gallery pick, 3 a camera capture into tempPhotoFile, and 4 the
             // cropper's result in SharedData.croppedBitmap.
-            if (i != 2) {
-                if (i != 3) {
+            if (requestCode != 2) {
+                if (requestCode != 3) {
                     // The crop result is read from shared static state rather than from the
                     // intent, and nothing is added when it is null.
-                    if (i == 4 && SharedData.croppedBitmap != null) {
+                    if (requestCode == 4 && SharedData.croppedBitmap != null) {
                         photoFrameView.addImage(getApplicationContext(), new BitmapDrawable(getResources(), SharedData.croppedBitmap));
                     }
                 } else {
@@ -149,7 +151,7 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
                 // The picked content is copied into tempPhotoFile so the cropper reads from the same
                 // path as a camera capture. Both streams are closed either way; on any failure,
                 // including missing intent data, a toast says so and the cropper is not opened.
-                try (InputStream openInputStream = getContentResolver().openInputStream(intent.getData());
+                try (InputStream openInputStream = getContentResolver().openInputStream(data.getData());
                      FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile)) {
                     copyStream(openInputStream, fileOutputStream);
                 } catch (Exception unused) {
@@ -390,12 +392,12 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
                     textTabLayout.setVisibility(View.VISIBLE);
                     fontRecyclerView.setVisibility(View.VISIBLE);
                     colorLayout.setVisibility(View.GONE);
-                    textColor = (editingSticker.getTextColor());
+                    textColor = editingSticker.getTextColor();
                     String textValue = editingSticker.getText();
                     typeface = editingSticker.getTypeface();
                     textInput.setTextColor(textColor);
                     textInput.setText(textValue);
-                    textInput.setSelection(textValue.toString().length());
+                    textInput.setSelection(textValue.length());
                     textInput.setTypeface(typeface);
                 }
             }
@@ -460,30 +462,29 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
     }
 
     public void checkCameraPermission() {
-        // A non-zero result means the permission is not granted. When the user grants it, the
-        // result callback below opens the camera.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 102);
+        // When the user grants the permission, the result callback below opens the camera.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 102);
         } else {
             openCamera();
         }
     }
 
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 102 && iArr.length > 0 && iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 102 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         }
     }
 
     public final void openCamera() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 // The authority must match the FileProvider declared in the manifest. Either way the
                 // camera writes tempPhotoFile, the path the cropper later reads.
-                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
             } else {
-                intent.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
             }
             // Only a missing camera app is caught. Other failures propagate.
             startActivityForResult(intent, 3);
@@ -492,7 +493,7 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
     }
 
     public final void openGallery() {
-        Intent intent = new Intent("android.intent.action.PICK");
+        Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(intent, 2);
     }
@@ -525,16 +526,16 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
      * row. The cursor is closed either way.
      */
     public String getImagePath(Uri uri) {
-        String[] strArr = new String[]{"_data"};
-        Cursor query = getContentResolver().query(uri, strArr, null, null, null);
-        if (query == null) {
+        String[] projection = new String[]{"_data"};
+        Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+        if (cursor == null) {
             return null;
         }
         try {
-            int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-            return query.moveToFirst() ? query.getString(columnIndexOrThrow) : null;
+            int index = cursor.getColumnIndexOrThrow("_data");
+            return cursor.moveToFirst() ? cursor.getString(index) : null;
         } finally {
-            query.close();
+            cursor.close();
         }
     }
 
@@ -601,7 +602,7 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
         // token is available.
         new Handler().post(new Runnable() {
             public void run() {
-                ((InputMethodManager) PB_ImageMakerActivity.this.getSystemService("input_method")).toggleSoftInputFromWindow(textInput.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+                ((InputMethodManager) PB_ImageMakerActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(textInput.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
                 textInput.requestFocus();
             }
         });
@@ -657,8 +658,8 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
     public final void addBitmapSticker(int position) {
         // The position indexes the currently loaded category's bitmaps, so it has to come from the
         // adapter built on this same list.
-        Bitmap drawable = bitmaps.get(position);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), drawable);
+        Bitmap bitmap = bitmaps.get(position);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
         stickerView.addSticker(new DrawableSticker(bitmapDrawable));
         stickerTabLayout.setVisibility(View.GONE);
     }
@@ -686,19 +687,19 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
         }
 
         @Override
-        public File doInBackground(File... sVar) {
+        public File doInBackground(File... files) {
             // This is the bitmap built in onPreExecute. It is not copied, so it stays valid only
             // until onPostExecute disables the drawing cache.
             Bitmap mybitmap = captureLayout.getDrawingCache();
-            File file = new File(Environment.getExternalStorageDirectory().toString() + File.separator + getResources().getString(R.string.app_name) + File.separator);
+            File folder = new File(Environment.getExternalStorageDirectory().toString() + File.separator + getResources().getString(R.string.app_name) + File.separator);
             // The name is the local time to the second, for example "20240131_154502.png". Two
             // saves within the same second map to the same file, and the second overwrites the
             // first.
-            File outputFile = new File(file, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
-            if (!file.exists()) {
+            File outputFile = new File(folder, new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png");
+            if (!folder.exists()) {
                 // mkdir creates only the last folder. Its result is ignored: if the folder is
                 // still missing, opening the stream fails and the save fails below.
-                file.mkdir();
+                folder.mkdir();
             }
             try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
                 if (!mybitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
@@ -729,7 +730,7 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
             // The scan is what makes the new PNG show up in media queries. Its completion callback
             // does nothing.
             MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-                public void onScanCompleted(String str, Uri uri) {
+                public void onScanCompleted(String path, Uri uri) {
                 }
             });
             startActivity(new Intent(activity, PB_ImageSaveActivity.class));
