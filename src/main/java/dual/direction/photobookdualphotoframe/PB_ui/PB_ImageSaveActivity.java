@@ -64,7 +64,7 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
     public final void shareToFacebook() {
         // Checks that the target package exists before sending, because startActivity here is not
         // guarded against ActivityNotFoundException.
-        Boolean isAppInstalled = isFacebookInstalled();
+        boolean isAppInstalled = isFacebookInstalled();
 
         if (isAppInstalled) {
             Intent myIntent = new Intent(Intent.ACTION_SEND);
@@ -88,17 +88,17 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
             String scanpath = new File(getRealPathFromUri(imageUri)).toString();
             MediaScannerConnection.scanFile(this, new String[]{scanpath}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
-                public void onScanCompleted(String paramString, Uri paramUri) {
+                public void onScanCompleted(String path, Uri uri) {
                     // Runs on the scanner's callback thread, not the UI thread; this write is the
                     // only place imageUri becomes a content Uri.
-                    imageUri = paramUri;
+                    imageUri = uri;
                 }
             });
         }
     }
 
     public final void shareToInstagram() {
-        Boolean isAppInstalled = isInstagramInstalled();
+        boolean isAppInstalled = isInstagramInstalled();
         if (!isAppInstalled) {
             Toast.makeText(getApplicationContext(), "Instagram is not installed in device.", Toast.LENGTH_LONG).show();
         } else {
@@ -106,7 +106,7 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
             myIntent.setType("image/text");
             // From API 23 the read grant lets the receiving app open the content Uri in
             // EXTRA_STREAM.
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             myIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             myIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -131,16 +131,16 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
     }
 
     public final void shareGeneric() {
-        Intent myIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent myIntent = new Intent(Intent.ACTION_SEND);
 
         if (shareSubject != null) {
             // sms_body is set alongside EXTRA_SUBJECT so that messaging apps also receive the
             // subject text.
             myIntent.putExtra("sms_body", shareSubject);
-            myIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareSubject);
+            myIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
         }
         myIntent.setType("image/text");
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             myIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         myIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         myIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -323,7 +323,7 @@ public class PB_ImageSaveActivity extends AppCompatActivity implements View.OnCl
 
         pathText.setText(filePath);
 
-        shareSubject = String.valueOf(getString(R.string.app_name));
+        shareSubject = getString(R.string.app_name);
 
         // String.valueOf(imageUri) yields the text the Uri was parsed from, which is the file path
         // here. decodeFile returns null if the file cannot be decoded.

@@ -100,8 +100,8 @@ public class PB_StartActivity extends AppCompatActivity implements View.OnClickL
             }
 
             @Override
-            public void onAdLoaded(FullScreenAd interstitialAd1) {
-                interstitialAd = interstitialAd1;
+            public void onAdLoaded(FullScreenAd ad) {
+                interstitialAd = ad;
                 Log.println(Log.ASSERT, "Error", "onAdLoaded");
             }
         });
