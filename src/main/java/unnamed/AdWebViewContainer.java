@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -70,8 +72,8 @@ public final class AdWebViewContainer extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public final void loadData(String str, String str2, String str3) {
-        this.webView.loadData(str, "text/html", "UTF-8");
+    public final void loadData(String data, String mimeType, String encoding) {
+        this.webView.loadData(data, "text/html", "UTF-8");
     }
 
     @Override
@@ -199,10 +201,8 @@ public final class AdWebViewContainer extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public final void sendJsonMessage(String str, JSONObject jSONObject) {
-        AdWebViewImpl impl = (AdWebViewImpl) this.webView;
-        String json = jSONObject.toString();
-        impl.evaluateScript(str, json);
+    public final void sendJsonMessage(String target, JSONObject message) {
+        ((AdWebViewImpl) this.webView).evaluateScript(target, message.toString());
     }
 
     @Override
@@ -266,8 +266,8 @@ public final class AdWebViewContainer extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public final void evaluateScript(String str, String str2) {
-        this.webView.evaluateScript(str, str2);
+    public final void evaluateScript(String target, String script) {
+        this.webView.evaluateScript(target, script);
     }
 
     @Override
@@ -277,9 +277,8 @@ public final class AdWebViewContainer extends FrameLayout implements AdWebView {
 
     @Override
     public final void onAdEvent() {
-        AdEventHandler handler = this.webView;
-        if (handler != null) {
-            handler.onAdEvent();
+        if (this.webView != null) {
+            this.webView.onAdEvent();
         }
     }
 
@@ -470,14 +469,14 @@ public final class AdWebViewContainer extends FrameLayout implements AdWebView {
         AdRuntime.initialize();
         textView.setText(AdUtil.getDebugLabel());
         textView.setTextSize(15.0f);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setPadding(5, 0, 5, 0);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
-        gradientDrawable.setColor(-12303292);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
+        gradientDrawable.setColor(Color.DKGRAY);
         gradientDrawable.setCornerRadius(8.0f);
         textView.setBackground(gradientDrawable);
-        addView(textView, new LayoutParams(-2, -2, 49));
+        addView(textView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL));
         bringChildToFront(textView);
     }
 
@@ -498,8 +497,8 @@ public final class AdWebViewContainer extends FrameLayout implements AdWebView {
 
     @Override
     public final void setTransparentBackground() {
-        setBackgroundColor(0);
-        this.webView.setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
+        this.webView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -573,7 +572,7 @@ public final class AdWebViewContainer extends FrameLayout implements AdWebView {
     }
 
     @Override
-    public final void loadDataWithBaseURL(String str, String str2, String str3, String str4, String str5) {
-        this.webView.loadDataWithBaseURL(str, str2, "text/html", "UTF-8", null);
+    public final void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        this.webView.loadDataWithBaseURL(baseUrl, data, "text/html", "UTF-8", null);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 public interface AdWebViewInterface extends AdEventHandler {
-    void initialize(AdEventHandler webView, AppEventGateway options, OverlayEventListener event, AppEventFilter removeConfirm, LeaveListener promoUrl, boolean resize, OpenHandler window, ClickController service, AssetLoader assetHandler, HttpHandler httpHandler, OfflineStore fetchHandler, InitParams initParams, OfflineUploader screenshot, EventReporter reporter, AdCookieHandler cookie);
+    void initialize(AdEventHandler webView, AppEventGateway gateway, OverlayEventListener overlayListener, AppEventFilter eventFilter, LeaveListener leaveListener, boolean resize, OpenHandler openHandler, ClickController clickController, AssetLoader assetLoader, HttpHandler httpHandler, OfflineStore offlineStore, InitParams initParams, OfflineUploader offlineUploader, EventReporter reporter, AdCookieHandler cookieHandler);
 
     void setPosition(int x, int y);
 
@@ -29,7 +29,7 @@ public interface AdWebViewInterface extends AdEventHandler {
 
     void setPlaybackListener(PlaybackListener callback);
 
-    void setAutoplay(boolean filter);
+    void setAutoplay(boolean autoplay);
 
     void release();
 }
