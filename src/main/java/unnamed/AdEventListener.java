@@ -3,28 +3,25 @@ package unnamed;
 public final class AdEventListener implements AdLoadListener, ResponseListener, RequestListener {
     public final EventParams eventBundle;
     public final EventReporter reporter;
-    public final AdapterInfo gateway;
+    public final AdapterInfo adapterInfo;
 
-    public AdEventListener(EventParams eventBundle, EventReporter reporter, AdapterInfo gateway) {
+    public AdEventListener(EventParams eventBundle, EventReporter reporter, AdapterInfo adapterInfo) {
         this.eventBundle = eventBundle;
         this.reporter = reporter;
-        this.gateway = gateway;
+        this.adapterInfo = adapterInfo;
     }
 
     @Override
     public final void onAdFailedToLoad(AdError error) {
         this.eventBundle.put("action", "");
-        EventParams params = this.eventBundle;
-        int code = error.code;
-        String str = error.message;
-        params.put("", String.valueOf(code));
-        params.put("", str);
+        this.eventBundle.put("", String.valueOf(error.code));
+        this.eventBundle.put("", error.message);
         this.reporter.report(this.eventBundle);
     }
 
     @Override
     public final void onResponse(ResponseData data) {
-        this.eventBundle.addResponse(data, this.gateway);
+        this.eventBundle.addResponse(data, this.adapterInfo);
     }
 
     @Override

@@ -29,8 +29,7 @@ public final class AdSlotConfig extends ProtoMessage<AdSlotConfig, AdSlotConfigB
 
     @Override
     public final Object dynamicMethod(int what, Object arg2, Object arg3) {
-        int i = what - 1;
-        switch (i) {
+        switch (what - 1) {
             case 0:
                 return (byte) 1;
             case 1:

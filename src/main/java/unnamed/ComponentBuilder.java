@@ -27,9 +27,9 @@ public final class ComponentBuilder implements ComponentFactory {
     }
 
     @Override
-    public final ComponentFactory setProcessName(String str) {
-        str.getClass();
-        this.processName = str;
+    public final ComponentFactory setProcessName(String processName) {
+        processName.getClass();
+        this.processName = processName;
         return this;
     }
 

@@ -4,20 +4,17 @@ public final class PrefUpdateTask implements TaskContinuation {
     public final LoggerProvider owner;
     public final int slot;
 
-    public PrefUpdateTask(LoggerProvider owner, int updateIndex) {
+    public PrefUpdateTask(LoggerProvider owner, int slot) {
         this.owner = owner;
-        this.slot = updateIndex;
+        this.slot = slot;
     }
 
     @Override
     public final Object then(TaskResult task) {
-        ValueProvider provider = this.owner;
-        int item = this.slot;
-        int version = AdLogging.version;
         Boolean logged;
         if (task.isSuccessful()) {
-            LogEvent event = ((EventLogger) task.getResult()).newEvent(((LogPayload) provider.provide()).toByteArray());
-            event.setCode(item);
+            LogEvent event = ((EventLogger) task.getResult()).newEvent(((LogPayload) this.owner.provide()).toByteArray());
+            event.setCode(this.slot);
             event.send();
             logged = Boolean.TRUE;
         } else {

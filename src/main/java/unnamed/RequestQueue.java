@@ -52,7 +52,7 @@ public final class RequestQueue {
     public final void enqueue(final QueuedRequest request) {
         synchronized (lock) {
             if (queue.size() >= 10) {
-                AdLog.debug(new StringBuilder(41).append("Queue is full, current size = ").append(queue.size()).toString());
+                AdLog.debug("Queue is full, current size = " + queue.size());
                 queue.remove(0);
             }
             request.setSequence(sequence++);
@@ -73,11 +73,11 @@ public final class RequestQueue {
                 AdLog.debug("Queue empty");
                 return null;
             } else if (queue.size() < 2) {
-                final QueuedRequest remove = queue.get(0);
+                final QueuedRequest first = queue.get(0);
                 if (removeFromQueue)
                     queue.remove(0);
-                else remove.markPeeked();
-                return remove;
+                else first.markPeeked();
+                return first;
             } else {
                 // 有多个请求时，总是取出并删除优先级最高的请求
                 QueuedRequest highest = null;

@@ -1,9 +1,5 @@
 package unnamed;
 
 public final class ResourceIds {
-    public static final int layoutId;
-
-    static {
-        layoutId = 2131623977;
-    }
+    public static final int layoutId = 2131623977;
 }

@@ -7,12 +7,12 @@ public final class ViewportUpdate implements Runnable {
     public final int right;
     public final float scale;
 
-    public ViewportUpdate(VideoPlayerView owner, int i, int i2, int i3, float f) {
+    public ViewportUpdate(VideoPlayerView owner, int left, int top, int right, float scale) {
         this.owner = owner;
-        this.left = i;
-        this.top = i2;
-        this.right = i3;
-        this.scale = f;
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.scale = scale;
     }
 
     @Override
