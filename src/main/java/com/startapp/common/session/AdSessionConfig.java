@@ -40,7 +40,7 @@ public final class AdSessionConfig {
 	public static void initCookieManager(Context cxt) {
 		// java.net.CookieManager exists from API 9; below that the field stays null and
 		// applyCookies does nothing.
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			cookieManager = new CookieManager(new AppCookieStore(cxt), CookiePolicy.ACCEPT_ALL);
 		}
 	}
@@ -64,7 +64,7 @@ public final class AdSessionConfig {
 
 	// Adds the stored cookies for the given URL to the connection's request headers.
 	public static void applyCookies(HttpURLConnection conn, String url) throws IOException {
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			// The static field is read once, so the null check and the lookup use the same
 			// manager.
 			CookieManager manager = cookieManager;
