@@ -479,13 +479,9 @@ public class PB_ImageMakerActivity extends AppCompatActivity implements OnClickL
     public final void openCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                // The authority must match the FileProvider declared in the manifest. Either way the
-                // camera writes tempPhotoFile, the path the cropper later reads.
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
-            } else {
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
-            }
+            // The authority must match the FileProvider declared in the manifest. The camera writes
+            // tempPhotoFile, the path the cropper later reads.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", tempPhotoFile));
             // Only a missing camera app is caught. Other failures propagate.
             startActivityForResult(intent, 3);
         } catch (ActivityNotFoundException unused) {
